@@ -1,0 +1,4 @@
+package com.oblara;
+
+public class ShareAdapter{
+}
