@@ -186,7 +186,7 @@ public class ItemList extends Activity {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				Intent iDetail = new Intent(ItemList.this, ItemDetail.class);
-				iDetail.putExtra("Produk_ID", Produk_ID.get(position));
+				iDetail.putExtra("Item_ID", Produk_ID.get(position));
 				startActivity(iDetail);
 			}
 		});

@@ -292,7 +292,7 @@ public class MainActivity extends Activity {
 						gcmObj = GoogleCloudMessaging
 								.getInstance(applicationContext);
 					}
-					regId = gcmObj.register("YOUR_GCM_SENDER_ID");
+					regId = gcmObj.register(Strings.GOOGLE_PROJ_ID);
 					msg = "";
 					
 				} catch (IOException ex) {

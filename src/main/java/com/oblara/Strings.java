@@ -32,7 +32,7 @@ public class Strings {
 	static String PriceShowing = "2"; // 2
 	
 	// DOMAIN APIS (Full URL without slash ("/") in the end)
-	static String domain_apis = "http://api.example";
+	static String domain_apis = System.getProperty("domain_apis", "http://api.example");
 	
 	// Database Location
     static String DBPath = "/data/data/" + Strings.PackageName + "/databases/";
