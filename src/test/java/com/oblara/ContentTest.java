@@ -1,0 +1,166 @@
+package com.oblara;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+/** Dakwah, pictures, info pages, contact, settings and push. */
+public class ContentTest extends AppTest {
+
+	static Intent startedIntent(View button) {
+		button.performClick();
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	@Test
+	public void dakwahFromCategoriesToDetail() throws Exception {
+		startApp();
+		CategoryDakwahList c = open(CategoryDakwahList.class, new Intent());
+		waitForRows(CategoryDakwahList.listCategory);
+		assertEquals("Akhlak | Dakwah tentang akhlak", rowText(CategoryDakwahList.listCategory, 0));
+		ShopTest.click(CategoryDakwahList.listCategory, 0);
+		DakwahList d = follow(c, DakwahList.class);
+		waitUntil(() -> DakwahList.listDakwah.getAdapter() != null && DakwahList.listDakwah.getAdapter().getCount() == 2);
+		assertEquals("Akhlak", DakwahList.txtTitle.getText().toString());
+		DakwahList.edtKeyword.setText("jujur");
+		DakwahList.btnSearch.performClick();
+		waitUntil(() -> DakwahList.listDakwah.getAdapter().getCount() == 1);
+		ShopTest.click(DakwahList.listDakwah, 0);
+		follow(d, DakwahDetail.class);
+		waitUntil(() -> DakwahDetail.sclDetail.getVisibility() == View.VISIBLE);
+		assertEquals("Jujur dalam Berdagang", DakwahDetail.txtText.getText().toString());
+		assertEquals("Author : Ust. Yusuf", DakwahDetail.txtSubText.getText().toString());
+		assertEquals("Akhlak", DakwahDetail.txtPriceText.getText().toString());
+	}
+
+	@Test
+	@Config(shadows = DeviceEnvironment.class)
+	public void previewOpensThePictureToSaveAndShare() throws Exception {
+		startApp();
+		ItemDetail item = open(ItemDetail.class, new Intent().putExtra("Item_ID", 101L));
+		waitUntil(() -> ItemDetail.imgPreview.getDrawable() instanceof BitmapDrawable);
+		File saved = new File(Environment.getExternalStorageDirectory(), "SinarJaya/Kemeja Koko Putih.jpg");
+		ItemDetail.btnSavePic.performClick();
+		assertTrue(saved.length() > 0);
+		assertEquals(DefaultActivity.after_down + "SinarJaya", ShadowToast.getTextOfLatestToast());
+		saved.delete();
+
+		ItemDetail.imgPreview.performClick();
+		ImageDetail image = follow(item, ImageDetail.class);
+		final ImageView view = (ImageView) image.findViewById(R.id.imageView);
+		waitUntil(() -> view.getDrawable() instanceof BitmapDrawable);
+		ImageDetail.btnSavePic.performClick();
+		assertTrue(saved.length() > 0);
+
+		Intent chooser = startedIntent(ImageDetail.imgShare);
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertEquals(Uri.fromFile(saved), share.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Kemeja Koko Putih"));
+	}
+
+	@Test
+	public void infoRowShowsTheShopsPage() throws Exception {
+		startApp();
+		Home h = open(Home.class, new Intent());
+		waitForRows(Home.listMainMenu);
+		ShopTest.click(Home.listMainMenu, 2);
+		follow(h, IsiActHtml.class);
+		assertEquals("Daftar Bank & Ekspedisi", IsiActHtml.txtTitle.getText().toString());
+		assertTrue(shadowOf(IsiActHtml.webviews).getLastLoadData().data.contains("BCA 123-456-7890"));
+	}
+
+	@Test
+	public void contactShowsTheShopAndReachesIt() throws Exception {
+		startApp();
+		Contact c = open(Contact.class, new Intent());
+		assertEquals("Toko Sinar Jaya", Contact.txtText.getText().toString());
+		assertTrue(Contact.txtSubText.getText().toString().startsWith("Jl. Melati No. 12, Bandung\nHP/WA   : 081234567890"));
+		ViewGroup map = (ViewGroup) c.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+		assertEquals("Toko Sinar Jaya\nJl. Melati No. 12, Bandung\n-6.914744, 107.60981\n", ((TextView) map.getChildAt(0)).getText().toString());
+
+		assertEquals("tel:0221234567", startedIntent(Contact.btnCall).getDataString());
+		assertEquals("http://line.example/ti/p/sinarjaya", startedIntent(Contact.btnChat).getDataString());
+		assertEquals("admin@sinarjaya.example", startedIntent(Contact.btnEmail).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+		assertEquals("http://facebook.example/sinarjaya", startedIntent(Contact.logoFB).getDataString());
+		assertEquals("http://twitter.example/sinarjaya", startedIntent(Contact.logoTwitter).getDataString());
+		assertEquals("http://instagram.example/sinarjaya", startedIntent(Contact.logoInstagram).getDataString());
+		assertEquals("http://line.example/ti/p/sinarjaya", startedIntent(Contact.logoLine).getDataString());
+	}
+
+	@Test
+	public void settingsUpdateAndCleanTheCache() throws Exception {
+		startApp();
+		Setting s = open(Setting.class, new Intent());
+		assertEquals(3, Setting.listSetting.getAdapter().getCount());
+		assertEquals("Update via Google Play | " + DefaultActivity.versisekarang + "1.0", rowText(Setting.listSetting, 0));
+
+		ShopTest.click(Setting.listSetting, 0);
+		assertEquals("market://details?id=com.oblara", shadowOf(s).getNextStartedActivity().getDataString());
+		ShopTest.click(Setting.listSetting, 1);
+		assertEquals(Strings.domain_apis + "/final/SinarJaya.apk", shadowOf(s).getNextStartedActivity().getDataString());
+
+		File stale = new File(s.getFilesDir(), "stale.txt");
+		stale.createNewFile();
+		ShopTest.click(Setting.listSetting, 2);
+		ShopTest.pressYes(ShopTest.latestDialog());
+		assertTrue(!stale.exists());
+		assertTrue(s.isFinishing());
+		assertEquals(DefaultActivity.ok_clean, ShadowToast.getTextOfLatestToast());
+	}
+
+	static NotifDetail push(String message) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		// the device's notification tone
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+		app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("m", message));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		Intent work = shadowOf(app).getNextStartedService();
+		assertEquals(GCMNotificationIntentService.class.getName(), work.getComponent().getClassName());
+		Robolectric.buildService(GCMNotificationIntentService.class, work).create().get().onHandleIntent(work);
+
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification n = shadowOf(nm).getAllNotifications().get(0);
+		nm.cancelAll();
+		n.contentIntent.send();
+		Intent tap = shadowOf(app).getNextStartedActivity();
+		NotifDetail detail = follow(open(DefaultNotif.class, tap), NotifDetail.class);
+		waitUntil(() -> NotifDetail.sclDetail.getVisibility() == View.VISIBLE);
+		return detail;
+	}
+
+	@Test
+	public void pushMessageOpensTheProductOrDakwahItNames() throws Exception {
+		startApp();
+		push("{\"dataId\":\"5\",\"dataMsg\":\"Kemeja Koko Putih\"}");
+		assertEquals("Kemeja Koko Putih", NotifDetail.txtText.getText().toString());
+		assertEquals("Status : Ready", NotifDetail.txtSubText.getText().toString());
+		assertEquals("Rp 135.000", NotifDetail.txtPriceText.getText().toString());
+
+		push("{\"dataId\":\"6\",\"dataMsg\":\"Jujur dalam Berdagang\"}");
+		assertEquals("Jujur dalam Berdagang", NotifDetail.txtText.getText().toString());
+		assertEquals("Author : Ust. Yusuf", NotifDetail.txtSubText.getText().toString());
+	}
+}
