@@ -72,7 +72,9 @@ public class ContentTest extends AppTest {
 		final ImageView view = (ImageView) image.findViewById(R.id.imageView);
 		waitUntil(() -> view.getDrawable() instanceof BitmapDrawable);
 		ImageDetail.btnSavePic.performClick();
-		assertTrue(saved.length() > 0);
+		byte[] head = new byte[2];
+		new java.io.FileInputStream(saved).read(head);
+		assertEquals("ffd8", String.format("%02x%02x", head[0], head[1]));
 
 		Intent chooser = startedIntent(ImageDetail.imgShare);
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -203,6 +203,18 @@ public class ShopTest extends AppTest {
 		assertEquals("[[101, Kemeja Koko Putih, 1, 150000.0]]", cart().toString());
 		assertEquals(1, YourOrder.listOrder.getAdapter().getCount());
 
+		String sendAPI = Strings.SendDataAPI;
+		Strings.SendDataAPI = "http://127.0.0.1:9/apis/add-reservation.php";
+		try {
+			YourOrder.edtName.setText("Budi");
+			YourOrder.edtPhone.setText("0812");
+			YourOrder.btnSend.performClick();
+			waitUntil(() -> DefaultActivity.failed_alert.equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			Strings.SendDataAPI = sendAPI;
+		}
+		assertEquals(1, cart().size());
+
 		YourOrder.btnClear.performClick();
 		assertEquals(DefaultActivity.clear_all_order, dialogMessage());
 		pressYes(latestDialog());
