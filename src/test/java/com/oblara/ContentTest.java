@@ -53,6 +53,10 @@ public class ContentTest extends AppTest {
 		assertEquals("Jujur dalam Berdagang", DakwahDetail.txtText.getText().toString());
 		assertEquals("Author : Ust. Yusuf", DakwahDetail.txtSubText.getText().toString());
 		assertEquals("Akhlak", DakwahDetail.txtPriceText.getText().toString());
+		Intent share = startedIntent(DakwahDetail.imgShare).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("Jujur dalam Berdagang" + DefaultActivity.kata_share_dak2
+				+ Strings.domain_apis + "/share/dakwah_data.php?id=2"));
+		assertEquals("http://line.example/ti/p/sinarjaya", startedIntent(DakwahDetail.btnChat).getDataString());
 	}
 
 	@Test

@@ -60,6 +60,10 @@ public class ShopTest extends AppTest {
 		waitUntil(() -> MainActivity.sclDetail.getVisibility() == View.VISIBLE);
 		assertEquals(DefaultActivity.login, MainActivity.Login.getText().toString());
 
+		m.onBackPressed();
+		assertEquals(DefaultActivity.alertexit, dialogMessage());
+		latestDialog().dismiss();
+
 		fillForm("budi@", "Budi Santoso");
 		MainActivity.Login.performClick();
 		assertEquals(DefaultActivity.alertregnofill.toString(), ShadowToast.getTextOfLatestToast());
@@ -96,6 +100,7 @@ public class ShopTest extends AppTest {
 		assertEquals("Daftar Produk | Cari produk favoritmu di sini", rowText(Home.listMainMenu, 0));
 		assertEquals(DefaultActivity.akun_inactive, Home.txtTitle.getText().toString());
 		assertTrue(Home.txtCaption.getText().toString().startsWith("Diskon 10%"));
+		assertEquals(Home.CoverAPI, shadowOf(Home.imgCover).getLastLoadedUrl());
 
 		Class<?>[] screens = { CategoryList.class, YourOrder.class, IsiActHtml.class, Contact.class, IsiActHtml.class, CategoryDakwahList.class };
 		for (int i = 0; i < screens.length; i++) {
@@ -146,6 +151,13 @@ public class ShopTest extends AppTest {
 		assertEquals("Rp 0", ItemDetail.txtPriceText.getText().toString());
 		ItemDetail.txtPriceText.performClick();
 		assertEquals("Rp 155.000,00 (Ecer)", dialogMessage());
+
+		assertEquals("tel:0221234567", ContentTest.startedIntent(ItemDetail.btnCall).getDataString());
+		assertEquals("admin@sinarjaya.example", ContentTest.startedIntent(ItemDetail.btnSendEmail).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+		assertEquals("http://line.example/ti/p/sinarjaya", ContentTest.startedIntent(ItemDetail.btnChat).getDataString());
+		Intent share = ContentTest.startedIntent(ItemDetail.imgShare).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("Kemeja Koko Hitam" + DefaultActivity.kata_share2
+				+ Strings.domain_apis + "/share/produk.php?id=103&user_id=1"));
 	}
 
 	static ItemDetail addToCart(long id, final String quantity) throws Exception {
