@@ -68,13 +68,12 @@ public class ImageLoader {
 		if (bitmap != null) {
 			return bitmap;
 		}
-		File file = new File(cacheDir, String.valueOf(url.hashCode()));
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(15000);
 			conn.setReadTimeout(15000);
 			InputStream in = conn.getInputStream();
-			OutputStream out = new FileOutputStream(file);
+			OutputStream out = new FileOutputStream(cacheFile(url));
 			byte[] buffer = new byte[4096];
 			for (int n; (n = in.read(buffer)) != -1;) {
 				out.write(buffer, 0, n);
@@ -91,7 +90,7 @@ public class ImageLoader {
 
 	private Bitmap cached(String url) {
 		Bitmap bitmap = memoryCache.get(url);
-		File file = new File(cacheDir, String.valueOf(url.hashCode()));
+		File file = cacheFile(url);
 		if (bitmap == null && file.exists()) {
 			bitmap = decode(file);
 			if (bitmap != null) {
@@ -99,6 +98,10 @@ public class ImageLoader {
 			}
 		}
 		return bitmap;
+	}
+
+	private File cacheFile(String url) {
+		return new File(cacheDir, String.valueOf(url.hashCode()));
 	}
 
 	private Bitmap decode(File file) {
