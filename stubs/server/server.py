@@ -85,7 +85,7 @@ def menu(q):
 
 
 def user_info(q):
-    found = [u for u in users if u["namaId"] == q.get("name")]
+    found = [u for u in users if u["namaId"] == q.get("name") and u["regId"] == q.get("reg_id")]
     return rows("User_Info", [{"ID": str(users.index(u) + 1), "Nama": u["namaId"], "Username": u["emailId"],
                                "Password": u["password"]} for u in found[-1:]])
 

@@ -57,7 +57,7 @@ public class CategoryDakwahList extends Activity {
 	String CategoryDakwahListAPI;
 	/**
 	 * Set to 1 when the last fetch failed with an IOException, which makes Content show the alert
-	 * instead of the list. Only the refresh button resets it to 0.
+	 * instead of the list. Opening the screen and the refresh button reset it to 0.
 	 */
 	static int IOConnect=0;
 	
@@ -84,6 +84,7 @@ public class CategoryDakwahList extends Activity {
 		// prgLoading and txtAlert.
 		Utils.JikaError(CategoryDakwahList.this, DefaultActivity.class);
 		Style(CategoryDakwahList.this);
+		IOConnect=0;
 		new getDataTask().execute();
 		
 		listCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -106,6 +107,7 @@ public class CategoryDakwahList extends Activity {
 				// Clear the error flag first so that a successful retry shows the list again.
 				IOConnect=0;
 				listCategory.invalidateViews();
+				listCategory.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -233,6 +235,7 @@ public class CategoryDakwahList extends Activity {
 			while ((line = in.readLine()) != null) {
 				result += line;
 			}
+			in.close();
 			JSONObject e = new JSONObject(result);
 			JSONArray shopsJSON = e.getJSONArray("data");
 			

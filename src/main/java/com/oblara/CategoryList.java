@@ -58,8 +58,8 @@ public class CategoryList extends Activity {
 	String CategoryAPI;
 	String styleid = DefaultActivity.StyleId;
 	/**
-	 * Set to 1 after an IOException, which makes Content show the alert. Only refresh resets it to
-	 * 0.
+	 * Set to 1 after an IOException, which makes Content show the alert. Opening the screen and
+	 * refresh reset it to 0.
 	 */
 	static int IOConnect=0;
 	
@@ -87,6 +87,7 @@ public class CategoryList extends Activity {
 		// Style must run after the view lookups, since it reads the static views and creates the
 		// adapter. The task is started after that because its constructor shows prgLoading.
 		Style(CategoryList.this);
+		IOConnect=0;
 		new getDataTask().execute();
 		
 		listCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -119,6 +120,8 @@ public class CategoryList extends Activity {
 				// Reset the error flag so that a successful retry can show the list again.
 				IOConnect=0;
 				listCategory.invalidateViews();
+				listCategory.setAdapter(null);
+				listCategory2.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -256,6 +259,7 @@ public class CategoryList extends Activity {
 			while ((line = in.readLine()) != null) {
 				result += line;
 			}
+			in.close();
 			JSONObject e = new JSONObject(result);
 			JSONArray shopsJSON = e.getJSONArray("data");
 			

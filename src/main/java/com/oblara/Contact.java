@@ -148,7 +148,7 @@ public class Contact extends FragmentActivity {
  				   Intent iSend = new Intent(Intent.ACTION_SEND);
 				   iSend.putExtra(Intent.EXTRA_EMAIL, email);
 				   iSend.putExtra(Intent.EXTRA_SUBJECT, "");
-				   iSend.setType("plain/text");
+				   iSend.setType("text/plain");
 				   iSend.putExtra(Intent.EXTRA_TEXT, "");
 				   startActivity(iSend);
  			   }

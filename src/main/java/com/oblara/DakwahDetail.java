@@ -100,6 +100,7 @@ public class DakwahDetail<CameraActivity> extends Activity{
 		// load data content
 		Content();
 		// get json object
+		Judul = null;
 		new getDataTask().execute();
 		imgPreview.setOnClickListener(new View.OnClickListener(){
 			@Override
@@ -163,15 +164,13 @@ public class DakwahDetail<CameraActivity> extends Activity{
 		       		return;
 		       	}
 
-		       	sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
-
-		       	Toast.makeText(DakwahDetail.this, DefaultActivity.after_down+DefaultActivity.app_name, Toast.LENGTH_SHORT).show();
-
 		       	try {
 		        	OutputStream output = new FileOutputStream(file);
 		        	bmp.compress(Bitmap.CompressFormat.JPEG, 100, output);
 		        	output.flush();
 		        	output.close();
+		        	sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
+		        	Toast.makeText(DakwahDetail.this, DefaultActivity.after_down+DefaultActivity.app_name, Toast.LENGTH_SHORT).show();
 		       	} catch (Exception e) {
 		        	e.printStackTrace();
 		       	}
@@ -238,6 +237,7 @@ public class DakwahDetail<CameraActivity> extends Activity{
 	    	while ((line = in.readLine()) != null) {
 	    	jsonData += line;
             }
+	    	in.close();
 	    	JSONArray jsonArray = new JSONObject(jsonData).getJSONArray("data");
 		    for (int i = 0; i < jsonArray.length(); i++) {
 		    	JSONObject menu_detail = jsonArray.getJSONObject(i).getJSONObject("Dakwah_detail");

@@ -2,6 +2,7 @@ package com.oblara;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.res.Configuration;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class DakwahList extends Activity{
     static ProgressBar prgLoading;
     static GlobalListAdapter mla;
 
-    String DakwahListAPI, POrder, Keyword, keywordFix, AllPro;
+    String DakwahListAPI, DakwahListAPIBase, POrder, Keyword, keywordFix, AllPro;
     static String Category_name;
     long Category_ID;
     int IOConnect = 0;
@@ -99,6 +100,7 @@ public class DakwahList extends Activity{
         Category_ID = iGet.getLongExtra("category_id", 0);
         Category_name = iGet.getStringExtra("category_name");
         DakwahListAPI = DakwahListAPI+Category_ID;
+        DakwahListAPIBase = DakwahListAPI;
 
         btnPO.setVisibility(View.GONE);
 
@@ -110,16 +112,17 @@ public class DakwahList extends Activity{
             @Override
             public void onClick(View arg0) {
                 Keyword =edtKeyword.getText().toString();
-                // Only spaces are escaped, so "doa harian" is sent as "doa%20harian". Other
-                // characters are sent as typed.
-                keywordFix = Keyword.replace(" ","%20");
+                // Encoded as a query value, so "doa harian" is sent as "doa%20harian" and "&" or
+                // "#" stay part of the keyword.
+                keywordFix = Uri.encode(Keyword);
 
-                // The keyword is appended to the URL as it stands at this moment, and then the
-                // list reloads.
-                DakwahListAPI = DakwahListAPI+"&keyword="+keywordFix;
+                // The keyword goes on the category's URL, replacing earlier parameters, and then
+                // the list reloads.
+                DakwahListAPI = DakwahListAPIBase+"&keyword="+keywordFix;
                 // onPostExecute shows the list only while this flag is 0.
                 IOConnect = 0;
                 listDakwah.invalidateViews();
+                listDakwah.setAdapter(null);
                 // Clearing before the reload keeps the new results from mixing with the old ones.
                 clearData();
                 new getDataTask().execute();
@@ -132,9 +135,10 @@ public class DakwahList extends Activity{
                 txtTitle.setText(DefaultActivity.semua_dak);
                 AllPro = "Ya";
                 // Requests every item, with show_all=Ya and an empty p_order.
-                DakwahListAPI = DakwahListAPI+"&p_order=&show_all="+AllPro;
+                DakwahListAPI = DakwahListAPIBase+"&p_order=&show_all="+AllPro;
                 IOConnect = 0;
                 listDakwah.invalidateViews();
+                listDakwah.setAdapter(null);
                 clearData();
                 new getDataTask().execute();
             }
@@ -145,6 +149,7 @@ public class DakwahList extends Activity{
             public void onClick(View arg0) {
                 IOConnect = 0;
                 listDakwah.invalidateViews();
+                listDakwah.setAdapter(null);
                 clearData();
                 new getDataTask().execute();
             }
@@ -302,8 +307,7 @@ public class DakwahList extends Activity{
             Utils.SetFocusEditext(edtKeyword, "hide", DakwahList.this);
             prgLoading.setVisibility(View.GONE);
 
-            // An empty result and a failed request both end with the alert text, because failures
-            // are only printed.
+            // An empty result and a failed request both end with the alert text.
             if (Dakwah_ID.size() > 0 && IOConnect==0) {
                 listDakwah.setVisibility(View.VISIBLE);
                 listDakwah.setAdapter(mla);
@@ -341,6 +345,7 @@ public class DakwahList extends Activity{
             while ((line = in.readLine()) != null) {
                 str += line;
             }
+            in.close();
 
             JSONObject json = new JSONObject(str);
 
@@ -360,8 +365,10 @@ public class DakwahList extends Activity{
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
+            IOConnect = 1;
             e.printStackTrace();
         } catch (JSONException e) {
+            IOConnect = 1;
             e.printStackTrace();
         }
     }

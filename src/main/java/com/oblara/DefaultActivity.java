@@ -887,6 +887,7 @@ public class DefaultActivity extends Activity {
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
 			JSONObject jsonData = new JSONObject(str);
 
 				// An empty "data" array or a missing "Theme" object throws JSONException. In that
@@ -985,6 +986,7 @@ public class DefaultActivity extends Activity {
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
 
 			JSONObject jsonData = new JSONObject(str);
 
@@ -1063,6 +1065,7 @@ public class DefaultActivity extends Activity {
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
 
 			JSONObject jsonData = new JSONObject(str);
 

@@ -925,6 +925,7 @@ public class DefaultNotif extends Activity {
 			// allows this, because line breaks between tokens are only whitespace.
 			while ((line = in.readLine()) != null) 
 				result += line; 
+			in.close();
 			// The HTTP status is not checked. An error page that is not JSON throws JSONException
 			// here, which leaves IOConnect at 0 and every theme field unchanged.
 			JSONObject mainObject = new JSONObject(result);
@@ -1007,6 +1008,7 @@ public class DefaultNotif extends Activity {
 			String result= "";
 			while ((line = in.readLine()) != null) 
 				result += line; 
+			in.close();
 			// A non-JSON error body throws JSONException here. app_name then stays as it was,
 			// which is null on a first run, so onPostExecute takes the failure branch.
 			JSONObject mainObject = new JSONObject(result);
@@ -1071,6 +1073,7 @@ public class DefaultNotif extends Activity {
 			String result= "";
 			while ((line = in.readLine()) != null) 
 				result += line; 
+			in.close();
 			// An error body that is not JSON leaves all 90 texts at their built-in or earlier
 			// values, and IOConnect stays 0.
 			JSONObject mainObject = new JSONObject(result);

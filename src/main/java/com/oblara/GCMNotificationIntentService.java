@@ -63,9 +63,10 @@ public class GCMNotificationIntentService extends IntentService {
         resultIntent.putExtra("notifjson", greetMsg);
         resultIntent.setAction(Intent.ACTION_MAIN);
         resultIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-        // Request code 0 with FLAG_ONE_SHOT means this pending intent can be sent only once.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0,
-                resultIntent,PendingIntent.FLAG_ONE_SHOT);
+        // A request code of its own keeps each notification's extras; FLAG_ONE_SHOT means this
+        // pending intent can be sent only once.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(),
+                resultIntent,PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManager mNotificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         String title = getString(R.string.app_name);

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.database.SQLException;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -101,13 +102,13 @@ public class Home extends Activity {
 		
 		//Variable		
 		SharedPreferences pref = getSharedPreferences("UserDetails", Context.MODE_PRIVATE);
-		String nama = pref.getString("namaId", "").replace(" ", "%20");
+		String nama = Uri.encode(pref.getString("namaId", ""));
 		
 		CoverAPI = Strings.CoverAPI+"?accesskey="+Strings.AccessKey+"&user_id="+Strings.ProfileId+"&activity=home";
 		AdsAPI = Strings.AdsAPI+"?accesskey="+Strings.AccessKey+"&user_id="+Strings.ProfileId+"&activity=home";
 		InfoAPI = Strings.InfoAPI+"?accesskey="+Strings.AccessKey+"&user_id="+Strings.ProfileId;
 		StringAPI = Strings.StringAPI+"?accesskey="+Strings.AccessKey+"&user_id="+Strings.ProfileId;
-		UserSesAPI = Strings.UserSesAPI+"?accesskey="+Strings.AccessKey+"&name="+nama;
+		UserSesAPI = Strings.UserSesAPI+"?accesskey="+Strings.AccessKey+"&name="+nama+"&reg_id="+Uri.encode(pref.getString("regId", ""));
 		MenuHomeAPI	= Strings.MenuHomeAPI+"?accesskey="+Strings.AccessKey+"&user_id="+Strings.ProfileId;
 		
 		Utils.JikaError(Home.this, DefaultActivity.class);
@@ -376,11 +377,11 @@ public class Home extends Activity {
 		public void onGlobalLayout() {
 			View v= findViewById(R.id.lytCopyRight);
 			int heightLay=v.getHeight();
-		    if(heightLay>=Utils.pxToDp(35)){
-		    	lytCopyRight.getLayoutParams().height = Utils.pxToDp(35);
-		    	txtCopyright.setPadding(Utils.pxToDp(5), Utils.pxToDp(5), Utils.pxToDp(5), Utils.pxToDp(5));
+		    if(heightLay>=Utils.dpToPx(35)){
+		    	lytCopyRight.getLayoutParams().height = Utils.dpToPx(35);
+		    	txtCopyright.setPadding(Utils.dpToPx(5), Utils.dpToPx(5), Utils.dpToPx(5), Utils.dpToPx(5));
 		    }else{
-		    	txtCopyright.setPadding(Utils.pxToDp(5), Utils.pxToDp(5), Utils.pxToDp(5), Utils.pxToDp(5));
+		    	txtCopyright.setPadding(Utils.dpToPx(5), Utils.dpToPx(5), Utils.dpToPx(5), Utils.dpToPx(5));
 		    }
 		}
 	}
@@ -425,6 +426,7 @@ public class Home extends Activity {
 			while ((line = in.readLine()) != null) {
 				str += line;
 			}
+			in.close();
 			JSONObject jSesArray = new JSONObject(str);
 			JSONArray menuArray = jSesArray.getJSONArray("data");
 			JSONObject jRealData = menuArray.getJSONObject(0).getJSONObject("User_Info");
@@ -457,6 +459,7 @@ public class Home extends Activity {
 			while ((line = in.readLine()) != null) {
 				str += line;				
 			}
+			in.close();
 			JSONObject jSyncArray = new JSONObject(str);
 			JSONArray menuArray = jSyncArray.getJSONArray("data");
 			for(int i=0;i<menuArray.length();i++){

@@ -111,14 +111,14 @@ public class ImageDetail extends Activity {
 					e.printStackTrace();
 					return;
 				}
-				ImageDetail.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
-				Toast.makeText(ImageDetail.this,DefaultActivity.after_down+app_name, Toast.LENGTH_SHORT).show();
         		try {
 					OutputStream fout = new FileOutputStream(file);
 					// Quality 100 gives the largest JPEG.
 					bm.compress(Bitmap.CompressFormat.JPEG, 100, fout);
 					fout.flush();
 					fout.close();
+					ImageDetail.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
+					Toast.makeText(ImageDetail.this,DefaultActivity.after_down+app_name, Toast.LENGTH_SHORT).show();
 					
 				} catch (Exception e) {
 					e.printStackTrace();

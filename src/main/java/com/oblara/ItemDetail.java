@@ -41,6 +41,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -99,7 +101,7 @@ public class ItemDetail<CameraActivity> extends Activity {
 	String Menu_price_gro3;
 	String Menu_description;
 	String Menu_serve;
-	DecimalFormat formatData = new DecimalFormat("#.##");
+	DecimalFormat formatData = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 	long Produk_ID;
 	ImageLoader imageLoader;
 	int IOConnect = 0;
@@ -242,7 +244,7 @@ public class ItemDetail<CameraActivity> extends Activity {
 				Intent iSend = new Intent(android.content.Intent.ACTION_SEND);
 				iSend.putExtra(android.content.Intent.EXTRA_EMAIL, rec);
 				iSend.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
-				iSend.setType("plain/text");
+				iSend.setType("text/plain");
 				iSend.putExtra(android.content.Intent.EXTRA_TEXT, "");
 				startActivity(iSend);
 			}
@@ -293,18 +295,17 @@ public class ItemDetail<CameraActivity> extends Activity {
 					e.printStackTrace();
 					return;
 				}
-				sendBroadcast(new Intent(
-						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
-								.parse("file://" + file)));
-				Toast.makeText(ItemDetail.this,
-						DefaultActivity.after_down + DefaultActivity.app_name,
-						Toast.LENGTH_SHORT).show();
-
 				try {
 					FileOutputStream out = new FileOutputStream(file);
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 					out.flush();
 					out.close();
+					sendBroadcast(new Intent(
+							Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
+									.parse("file://" + file)));
+					Toast.makeText(ItemDetail.this,
+							DefaultActivity.after_down + DefaultActivity.app_name,
+							Toast.LENGTH_SHORT).show();
 				}
 
 				catch (Exception e) {
@@ -614,6 +615,7 @@ public class ItemDetail<CameraActivity> extends Activity {
 			while ((line = in.readLine()) != null) {
 				result += line;
 			}
+			in.close();
 
 			JSONObject json = new JSONObject(result);
 			JSONArray data = json.getJSONArray("data");

@@ -2,6 +2,7 @@ package com.oblara;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.AsyncTask;
@@ -78,7 +79,7 @@ public class ItemList extends Activity {
 	DecimalFormat formatData = new DecimalFormat("##.#");
 	static int IOConnect = 0;
 	
-	String InfoAPI, ItemAPI;
+	String InfoAPI, ItemAPI, ItemAPIBase;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -113,25 +114,28 @@ public class ItemList extends Activity {
 		Category_ID = iGet.getLongExtra("category_id", 0);
 		Category_name = iGet.getStringExtra("category_name");
 		ItemAPI = ItemAPI + Category_ID;
+		ItemAPIBase = ItemAPI;
 		
 		Style(this);
 		
+		IOConnect = 0;
 		new getInfo().execute();
 
 		btnSearch.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				Keyword = edtKeyword.getText().toString();
-				// Only spaces are encoded, so "red shoe" becomes "red%20shoe"; any other character
-				// goes into the URL as typed.
-				keywordFix = Keyword.replace(" ", "%20");
-				// Appends to ItemAPI instead of rebuilding it, so each request also carries every
-				// parameter added by earlier clicks.
-				ItemAPI = ItemAPI + "&keyword=" + keywordFix;
+				// Encoded as a query value, so "red shoe" becomes "red%20shoe" and "&" or "#" stay
+				// part of the keyword.
+				keywordFix = Uri.encode(Keyword);
+				// Rebuilt from the category's URL, so a request carries only this click's
+				// parameters.
+				ItemAPI = ItemAPIBase + "&keyword=" + keywordFix;
 				// Resets the flag that getInfo sets on a network failure, so the next info result
 				// is judged on its own.
 				IOConnect = 0;
 				listMenu.invalidateViews();
+				listMenu.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -142,9 +146,10 @@ public class ItemList extends Activity {
 			public void onClick(View arg0) {
 				txtTitle.setText(DefaultActivity.item_ft);
 				POrder = DefaultActivity.item_val_ft;
-				ItemAPI = ItemAPI + "&p_order=" + POrder;
+				ItemAPI = ItemAPIBase + "&p_order=" + POrder;
 				IOConnect = 0;
 				listMenu.invalidateViews();
+				listMenu.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -155,9 +160,10 @@ public class ItemList extends Activity {
 			public void onClick(View arg0) {
 				txtTitle.setText(DefaultActivity.semua_pro);
 				AllPro = "Ya";
-				ItemAPI = ItemAPI + "&p_order=" + "&show_all=" + AllPro;
+				ItemAPI = ItemAPIBase + "&p_order=" + "&show_all=" + AllPro;
 				IOConnect = 0;
 				listMenu.invalidateViews();
+				listMenu.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -167,6 +173,7 @@ public class ItemList extends Activity {
 			public void onClick(View v) {
 				IOConnect = 0;
 				listMenu.invalidateViews();
+				listMenu.setAdapter(null);
 				clearData();
 				new getInfo().execute();
 			}
@@ -366,6 +373,7 @@ public class ItemList extends Activity {
 			while ((line = in.readLine()) != null) {
 				text = text + line;
 			}
+			in.close();
 
 			JSONObject jso = new JSONObject(text);
 			// An empty data array makes getJSONObject(0) throw JSONException, which is caught and
@@ -429,6 +437,7 @@ public class ItemList extends Activity {
 			while ((line = in.readLine()) != null) {
 				text = text + line;
 			}
+			in.close();
 
 			JSONObject jso = new JSONObject(text);
 			JSONArray menuArry = jso.getJSONArray("data");

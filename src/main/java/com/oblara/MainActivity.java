@@ -486,13 +486,13 @@ public class MainActivity extends Activity {
 	  {
 	    View v = (View)findViewById(R.id.lytCopyRight);
 	    int heightLay = v.getHeight() ;
-	    if (heightLay >= Utils.pxToDp(35)){
-	    	int paddingCopyRight = Utils.pxToDp(5);
-	    	lytCopyRight.getLayoutParams().height = Utils.pxToDp(35);
+	    if (heightLay >= Utils.dpToPx(35)){
+	    	int paddingCopyRight = Utils.dpToPx(5);
+	    	lytCopyRight.getLayoutParams().height = Utils.dpToPx(35);
 	    	txtCopyright.setPadding(paddingCopyRight,paddingCopyRight,paddingCopyRight,paddingCopyRight);
 	    }
 	    else {
-	    	int paddingCopyRight = Utils.pxToDp(5);
+	    	int paddingCopyRight = Utils.dpToPx(5);
 	    	txtCopyright.setPadding(paddingCopyRight,paddingCopyRight,paddingCopyRight,paddingCopyRight);
 	    } 
 	     

@@ -41,6 +41,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -66,7 +68,7 @@ public class NotifDetail<CameraActivity> extends Activity{
 	static double Menu_price, Menu_price_res, Menu_price_gro;
 	static int IOConnect = 0;
 	
-	DecimalFormat formatData = new DecimalFormat("#.##");
+	DecimalFormat formatData = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 	static DBHelper dbhelper;
 	
 	static RelativeLayout lytBackground;
@@ -140,6 +142,7 @@ public class NotifDetail<CameraActivity> extends Activity{
 		dbhelper = new DBHelper(this);
 		
 		Content(); // setting the layout content 
+		IOConnect = 0;
 		
 		// Execute the Getting the data stuff using getDataTask() call
 		new getDataTask().execute();
@@ -153,7 +156,7 @@ public class NotifDetail<CameraActivity> extends Activity{
 			public void onClick(View v) {
 				Intent i = new Intent(NotifDetail.this, ImageDetail.class);
 				
-				if (Judul_dakwah.equals(Notif_Title)){
+				if (Judul_dakwah != null && Judul_dakwah.equals(Notif_Title)){
 					i.putExtra("menu_image", Dakwah_img);
 					i.putExtra("menu_name", Judul_dakwah);
 					i.putExtra("target", "dakwah");
@@ -211,7 +214,7 @@ public class NotifDetail<CameraActivity> extends Activity{
 		           
 				share.putExtra(Intent.EXTRA_SUBJECT, "");
 				// Add data to the intent, the receiving app will decide what to do with it.					
-				if (Judul_dakwah.equals(Notif_Title)){ 
+				if (Judul_dakwah != null && Judul_dakwah.equals(Notif_Title)){ 
 					share.putExtra(Intent.EXTRA_TEXT, DefaultNotif.kata_share_dak+Judul_dakwah+DefaultNotif.kata_share_dak2+DefaultNotif.pointing_domain+Strings.DakwahSharingAPI+"?id="+Notif_ID);					
 					startActivity(Intent.createChooser(share, DefaultNotif.judul_share_dak));
 				} else {
@@ -253,7 +256,7 @@ public class NotifDetail<CameraActivity> extends Activity{
 				Intent iSend = new Intent(android.content.Intent.ACTION_SEND);
 				iSend.putExtra(android.content.Intent.EXTRA_EMAIL,TO);
 				iSend.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
-	  			iSend.setType("plain/text");
+	  			iSend.setType("text/plain");
 				iSend.putExtra(android.content.Intent.EXTRA_TEXT, ""); 
  
 				startActivity(iSend);
@@ -298,14 +301,13 @@ public class NotifDetail<CameraActivity> extends Activity{
 					return;
 				}
 				
-				sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
-				Toast.makeText(NotifDetail.this, DefaultNotif.after_down + DefaultNotif.app_name, Toast.LENGTH_SHORT).show();
-
 				try {
 					OutputStream output = new FileOutputStream(file);
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
 					output.flush();
 					output.close();
+					sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
+					Toast.makeText(NotifDetail.this, DefaultNotif.after_down + DefaultNotif.app_name, Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -330,14 +332,13 @@ public class NotifDetail<CameraActivity> extends Activity{
 					return;
 				}
 				
-				sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
-				Toast.makeText(NotifDetail.this, DefaultNotif.after_down + DefaultNotif.app_name, Toast.LENGTH_SHORT).show();
-
 				try {
 					OutputStream output = new FileOutputStream(file);
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
 					output.flush();
 					output.close();
+					sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
+					Toast.makeText(NotifDetail.this, DefaultNotif.after_down + DefaultNotif.app_name, Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -365,7 +366,7 @@ public class NotifDetail<CameraActivity> extends Activity{
 			@Override
 			public void onClick(View v) {
 								
-				if (Judul_dakwah.equals(Notif_Title) && IOConnect == 0){
+				if (Judul_dakwah != null && Judul_dakwah.equals(Notif_Title) && IOConnect == 0){
 					// untuk yang berhubungan dengan dakwah tidak dapat digunakan.
 				} else {				
 					// ---------------Start the Price detail alert --------------------------------
@@ -723,6 +724,7 @@ public class NotifDetail<CameraActivity> extends Activity{
 				while ((line = in.readLine()) != null) {
 					jsonText += line;
 				}
+				in.close();
 	
 	
 				// 4. Convert JSON String into JSONObject/ JSONArray

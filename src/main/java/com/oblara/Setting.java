@@ -155,13 +155,13 @@ public class Setting extends Activity{
 	           public void onClick(DialogInterface dialog, int id) {
 	        	   
 					File cache = Setting.this.getCacheDir();
-	    	        File appDir = new File(cache.getParent());
+	    	        File appDir = cache;
 	    	        if(appDir.exists()){
 	    	            String[] children = appDir.list();
 	    	            for(String s : children){
 	    	                if(!s.equals("lib")){
 	    	                    deleteDir(new File(appDir, s));
-	    	                    Log.i("TAG", "File /data/data/" + Setting.this.getApplicationContext().getPackageName() + "/" + s +" DELETED");
+	    	                    Log.i("TAG", "File " + appDir + "/" + s +" DELETED");
 	    	                }
 	    	            }
 	    	        }

@@ -71,6 +71,7 @@ public class SubcategoryList extends Activity {
 
 		Utils.JikaError(SubcategoryList.this, DefaultActivity.class);
 		Style(SubcategoryList.this);
+		IOConnect = 0;
 		new getDataTask().execute();
 
 		listCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -88,6 +89,7 @@ public class SubcategoryList extends Activity {
 			public void onClick(View v) {
 				IOConnect = 0;
 				listCategory.invalidateViews();
+				listCategory.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -169,6 +171,7 @@ public class SubcategoryList extends Activity {
 			while ((line = in.readLine()) != null) {
 				result += line;
 			}
+			in.close();
 			JSONArray shopsJSON = new JSONObject(result).getJSONArray("data");
 
 			for (int j = 0; j < shopsJSON.length(); j++) {

@@ -1,6 +1,7 @@
 package com.oblara;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,19 +38,42 @@ public class ContentTest extends AppTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
+	static void waitForDakwah(int count) throws Exception {
+		waitUntil(() -> DakwahList.listDakwah.getAdapter() != null && DakwahList.listDakwah.getAdapter().getCount() == count);
+	}
+
 	@Test
 	public void dakwahFromCategoriesToDetail() throws Exception {
 		startApp();
+		String categoryAPI = Strings.CategoryDakwahListAPI;
+		Strings.CategoryDakwahListAPI = "http://127.0.0.1:9/apis/get-all-category-dakwah.php";
+		try {
+			open(CategoryDakwahList.class, new Intent());
+			waitUntil(() -> CategoryDakwahList.prgLoading.getVisibility() == View.GONE);
+			assertShown(CategoryDakwahList.txtAlert);
+		} finally {
+			Strings.CategoryDakwahListAPI = categoryAPI;
+		}
+		// opened again with the server back, the screen shows the categories and refreshes them
 		CategoryDakwahList c = open(CategoryDakwahList.class, new Intent());
+		waitForRows(CategoryDakwahList.listCategory);
+		CategoryDakwahList.imgRefresh.performClick();
 		waitForRows(CategoryDakwahList.listCategory);
 		assertEquals("Akhlak | Dakwah tentang akhlak", rowText(CategoryDakwahList.listCategory, 0));
 		ShopTest.click(CategoryDakwahList.listCategory, 0);
 		DakwahList d = follow(c, DakwahList.class);
-		waitUntil(() -> DakwahList.listDakwah.getAdapter() != null && DakwahList.listDakwah.getAdapter().getCount() == 2);
+		waitForDakwah(2);
 		assertEquals("Akhlak", DakwahList.txtTitle.getText().toString());
+		DakwahList.imgRefresh.performClick();
+		waitForDakwah(2);
 		DakwahList.edtKeyword.setText("jujur");
 		DakwahList.btnSearch.performClick();
-		waitUntil(() -> DakwahList.listDakwah.getAdapter().getCount() == 1);
+		waitForDakwah(1);
+		// show-all asks for every article, whatever was searched before
+		DakwahList.btnAll.performClick();
+		waitForDakwah(3);
+		DakwahList.btnSearch.performClick();
+		waitForDakwah(1);
 		ShopTest.click(DakwahList.listDakwah, 0);
 		follow(d, DakwahDetail.class);
 		waitUntil(() -> DakwahDetail.sclDetail.getVisibility() == View.VISIBLE);
@@ -75,6 +102,16 @@ public class ContentTest extends AppTest {
 		ImageDetail image = follow(item, ImageDetail.class);
 		final ImageView view = (ImageView) image.findViewById(R.id.imageView);
 		waitUntil(() -> view.getDrawable() instanceof BitmapDrawable);
+		// a picture that cannot be had is not reported saved
+		String adminPage = Strings.AdminPageURL;
+		Strings.AdminPageURL = "http://127.0.0.1:9/";
+		try {
+			ShadowToast.reset();
+			ImageDetail.btnSavePic.performClick();
+			assertNull(ShadowToast.getTextOfLatestToast());
+		} finally {
+			Strings.AdminPageURL = adminPage;
+		}
 		ImageDetail.btnSavePic.performClick();
 		byte[] head = new byte[2];
 		new java.io.FileInputStream(saved).read(head);
@@ -128,16 +165,20 @@ public class ContentTest extends AppTest {
 		ShopTest.click(Setting.listSetting, 1);
 		assertEquals(Strings.domain_apis + "/final/SinarJaya.apk", shadowOf(s).getNextStartedActivity().getDataString());
 
-		File stale = new File(s.getFilesDir(), "stale.txt");
+		File stale = new File(s.getCacheDir(), "stale.txt");
 		stale.createNewFile();
+		File kept = new File(s.getFilesDir(), "kept.txt");
+		kept.createNewFile();
 		ShopTest.click(Setting.listSetting, 2);
 		ShopTest.pressYes(ShopTest.latestDialog());
 		assertTrue(!stale.exists());
+		assertTrue(kept.exists());
 		assertTrue(s.isFinishing());
 		assertEquals(DefaultActivity.ok_clean, ShadowToast.getTextOfLatestToast());
 	}
 
-	static NotifDetail push(String message) throws Exception {
+	/** Delivers a push message as GCM does and returns the notification it posts. */
+	static Notification push(String message) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		// the device's notification tone
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
@@ -145,28 +186,58 @@ public class ContentTest extends AppTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		Intent work = shadowOf(app).getNextStartedService();
 		assertEquals(GCMNotificationIntentService.class.getName(), work.getComponent().getClassName());
-		Robolectric.buildService(GCMNotificationIntentService.class, work).create().get().onHandleIntent(work);
-
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification n = shadowOf(nm).getAllNotifications().get(0);
-		nm.cancelAll();
+		List<Notification> posted = new ArrayList<Notification>(shadowOf(nm).getAllNotifications());
+		Robolectric.buildService(GCMNotificationIntentService.class, work).create().get().onHandleIntent(work);
+		List<Notification> now = new ArrayList<Notification>(shadowOf(nm).getAllNotifications());
+		now.removeAll(posted);
+		return now.get(0);
+	}
+
+	/** Taps the notification and waits for the screen it opens to load. */
+	static NotifDetail tap(Notification n) throws Exception {
 		n.contentIntent.send();
-		Intent tap = shadowOf(app).getNextStartedActivity();
+		Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		NotifDetail detail = follow(open(DefaultNotif.class, tap), NotifDetail.class);
-		waitUntil(() -> NotifDetail.sclDetail.getVisibility() == View.VISIBLE);
+		waitUntil(() -> NotifDetail.prgLoading.getVisibility() == View.GONE);
 		return detail;
 	}
 
 	@Test
 	public void pushMessageOpensTheProductOrDakwahItNames() throws Exception {
 		startApp();
-		push("{\"dataId\":\"5\",\"dataMsg\":\"Kemeja Koko Putih\"}");
+		String product = "{\"dataId\":\"5\",\"dataMsg\":\"Kemeja Koko Putih\"}";
+		// a failed load shows the alert and still shares, as on a new start; a later push loads
+		NotifDetail.Judul_dakwah = null;
+		String notifyAPI = Strings.NotifyDetailAPI;
+		Strings.NotifyDetailAPI = "http://127.0.0.1:9/apis/get-notif-detail.php";
+		try {
+			tap(push(product));
+			assertShown(NotifDetail.txtAlert);
+			assertEquals(Intent.ACTION_CHOOSER, startedIntent(NotifDetail.imgShare).getAction());
+		} finally {
+			Strings.NotifyDetailAPI = notifyAPI;
+		}
+
+		// two messages before either is tapped: each opens its own
+		Notification first = push(product);
+		Notification second = push("{\"dataId\":\"6\",\"dataMsg\":\"Jujur dalam Berdagang\"}");
+		tap(second);
+		assertShown(NotifDetail.sclDetail);
+		assertEquals("Jujur dalam Berdagang", NotifDetail.txtText.getText().toString());
+		assertEquals("Author : Ust. Yusuf", NotifDetail.txtSubText.getText().toString());
+
+		// on a device whose numbers take a decimal comma
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("in", "ID"));
+		try {
+			tap(first);
+		} finally {
+			Locale.setDefault(locale);
+		}
+		assertShown(NotifDetail.sclDetail);
 		assertEquals("Kemeja Koko Putih", NotifDetail.txtText.getText().toString());
 		assertEquals("Status : Ready", NotifDetail.txtSubText.getText().toString());
 		assertEquals("Rp 135.000", NotifDetail.txtPriceText.getText().toString());
-
-		push("{\"dataId\":\"6\",\"dataMsg\":\"Jujur dalam Berdagang\"}");
-		assertEquals("Jujur dalam Berdagang", NotifDetail.txtText.getText().toString());
-		assertEquals("Author : Ust. Yusuf", NotifDetail.txtSubText.getText().toString());
 	}
 }

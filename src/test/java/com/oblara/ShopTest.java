@@ -19,10 +19,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,13 +78,19 @@ public class ShopTest extends AppTest {
 
 		fillForm("budi@example.com", "Budi Santoso");
 		MainActivity.Login.performClick();
-		follow(m, Home.class);
+		Intent home = nextStarted(m, Home.class);
+		// another shopper of the same name registers on another device
+		HttpURLConnection other = (HttpURLConnection) new URL(Strings.APP_SERVER_URL).openConnection();
+		other.setDoOutput(true);
+		other.getOutputStream().write("namaId=Budi+Santoso&emailId=budi2@example.com&regId=other-device".getBytes("UTF-8"));
+		assertEquals(200, other.getResponseCode());
+		open(Home.class, home);
 		SharedPreferences user = m.getSharedPreferences("UserDetails", Context.MODE_PRIVATE);
 		assertTrue(user.getString(MainActivity.REG_ID, "").startsWith("com.oblara:" + Strings.GOOGLE_PROJ_ID));
 		assertEquals("Budi Santoso", user.getString(MainActivity.NAMA_ID, ""));
 		assertEquals("Jl. Mawar 3", user.getString(MainActivity.ALAMAT_ID, ""));
 
-		// the server now holds the user: Home's account dialog fetches it by name
+		// the server now holds the user: Home's account dialog fetches this device's account
 		waitForRows(Home.listMainMenu);
 		Home.txtUserSes.performClick();
 		String account = dialogMessage();
@@ -89,6 +99,15 @@ public class ShopTest extends AppTest {
 
 		// a saved regId skips the form
 		nextStarted(startApp(), Home.class);
+	}
+
+	@Test
+	@Config(qualifiers = "xxhdpi")
+	public void copyrightBarKeepsItsTextOnDenseScreens() throws Exception {
+		startApp();
+		waitUntil(() -> MainActivity.sclDetail.getVisibility() == View.VISIBLE);
+		// 5 dp of padding around the copyright, measured in pixels
+		assertEquals(15, MainActivity.txtCopyright.getPaddingTop());
 	}
 
 	@Test
@@ -114,7 +133,19 @@ public class ShopTest extends AppTest {
 	@Test
 	public void catalogueFromCategoriesToItemDetail() throws Exception {
 		startApp();
+		String categoryAPI = Strings.CategoryAPI;
+		Strings.CategoryAPI = "http://127.0.0.1:9/apis/get-all-category-data.php";
+		try {
+			open(CategoryList.class, new Intent());
+			waitUntil(() -> CategoryList.prgLoading.getVisibility() == View.GONE);
+			assertShown(CategoryList.txtAlert);
+		} finally {
+			Strings.CategoryAPI = categoryAPI;
+		}
+		// opened again with the server back, the screen shows the categories and refreshes them
 		CategoryList c = open(CategoryList.class, new Intent());
+		waitForRows(CategoryList.listCategory);
+		CategoryList.imgRefresh.performClick();
 		waitForRows(CategoryList.listCategory);
 		assertEquals("Pakaian | Busana muslim pria dan wanita", rowText(CategoryList.listCategory, 0));
 		click(CategoryList.listCategory, 0);
@@ -133,14 +164,21 @@ public class ShopTest extends AppTest {
 		final ImageView thumb = (ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.image1);
 		waitUntil(() -> thumb.getDrawable() instanceof BitmapDrawable);
 
-		ItemList.btnPO.performClick();
-		waitUntil(() -> list.getAdapter().getCount() == 1);
-		assertEquals("Kemeja Batik Biru | Rp 160.000,00", rowText(list, 0));
+		ItemList.imgRefresh.performClick();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		ItemList.btnAll.performClick();
-		waitUntil(() -> list.getAdapter().getCount() == 5);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+		// each button asks for its own items, whatever was asked before
+		ItemList.btnPO.performClick();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		assertEquals("Kemeja Batik Biru | Rp 160.000,00", rowText(list, 0));
 		ItemList.edtKeyword.setText("KOKO");
 		ItemList.btnSearch.performClick();
-		waitUntil(() -> list.getAdapter().getCount() == 2);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		ItemList.btnAll.performClick();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+		ItemList.btnSearch.performClick();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		assertEquals("Kemeja Koko Hitam | Rp 0,00", rowText(list, 1));
 
 		click(list, 1);
@@ -178,7 +216,14 @@ public class ShopTest extends AppTest {
 	public void cartKeepsTheOrdersAndSendsTheReservation() throws Exception {
 		startApp();
 		addToCart(101, "2");
-		addToCart(101, "3");
+		// a device whose numbers take a decimal comma reads the prices too
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("in", "ID"));
+		try {
+			addToCart(101, "3");
+		} finally {
+			Locale.setDefault(locale);
+		}
 		assertEquals("[[101, Kemeja Koko Putih, 3, 450000.0]]", cart().toString());
 		ItemDetail d = addToCart(201, "1");
 		ItemDetail.btnCekAdd.performClick();
