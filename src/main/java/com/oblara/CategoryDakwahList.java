@@ -107,7 +107,6 @@ public class CategoryDakwahList extends Activity {
 				// Clear the error flag first so that a successful retry shows the list again.
 				IOConnect=0;
 				listCategory.invalidateViews();
-				listCategory.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -181,6 +180,8 @@ public class CategoryDakwahList extends Activity {
         		prgLoading.setVisibility(View.VISIBLE);
         		txtAlert.setVisibility(View.GONE);
         	}
+        	// The lists are refilled off the UI thread, so no view reads them until onPostExecute.
+        	listCategory.setAdapter(null);
         }
         /**
          * Runs off the UI thread. It fills the static lists, and the adapter is attached only

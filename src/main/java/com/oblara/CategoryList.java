@@ -120,8 +120,6 @@ public class CategoryList extends Activity {
 				// Reset the error flag so that a successful retry can show the list again.
 				IOConnect=0;
 				listCategory.invalidateViews();
-				listCategory.setAdapter(null);
-				listCategory2.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -210,6 +208,9 @@ public class CategoryList extends Activity {
         		prgLoading.setVisibility(View.VISIBLE);
         		txtAlert.setVisibility(View.GONE);
         	}
+        	// The lists are refilled off the UI thread, so no view reads them until onPostExecute.
+        	listCategory.setAdapter(null);
+        	listCategory2.setAdapter(null);
         }
         protected Void doInBackground(Void... unused) {
             // Runs off the UI thread and fills the shared lists before onPostExecute attaches the

@@ -122,7 +122,6 @@ public class DakwahList extends Activity{
                 // onPostExecute shows the list only while this flag is 0.
                 IOConnect = 0;
                 listDakwah.invalidateViews();
-                listDakwah.setAdapter(null);
                 // Clearing before the reload keeps the new results from mixing with the old ones.
                 clearData();
                 new getDataTask().execute();
@@ -138,7 +137,6 @@ public class DakwahList extends Activity{
                 DakwahListAPI = DakwahListAPIBase+"&p_order=&show_all="+AllPro;
                 IOConnect = 0;
                 listDakwah.invalidateViews();
-                listDakwah.setAdapter(null);
                 clearData();
                 new getDataTask().execute();
             }
@@ -149,7 +147,6 @@ public class DakwahList extends Activity{
             public void onClick(View arg0) {
                 IOConnect = 0;
                 listDakwah.invalidateViews();
-                listDakwah.setAdapter(null);
                 clearData();
                 new getDataTask().execute();
             }
@@ -293,6 +290,8 @@ public class DakwahList extends Activity{
                 prgLoading.setVisibility(View.VISIBLE);
                 txtAlert.setVisibility(View.GONE);
             }
+            // The lists are refilled off the UI thread, so no view reads them until onPostExecute.
+            listDakwah.setAdapter(null);
         }
 
         @Override

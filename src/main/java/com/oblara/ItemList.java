@@ -135,7 +135,6 @@ public class ItemList extends Activity {
 				// is judged on its own.
 				IOConnect = 0;
 				listMenu.invalidateViews();
-				listMenu.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -149,7 +148,6 @@ public class ItemList extends Activity {
 				ItemAPI = ItemAPIBase + "&p_order=" + POrder;
 				IOConnect = 0;
 				listMenu.invalidateViews();
-				listMenu.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -163,7 +161,6 @@ public class ItemList extends Activity {
 				ItemAPI = ItemAPIBase + "&p_order=" + "&show_all=" + AllPro;
 				IOConnect = 0;
 				listMenu.invalidateViews();
-				listMenu.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -173,7 +170,6 @@ public class ItemList extends Activity {
 			public void onClick(View v) {
 				IOConnect = 0;
 				listMenu.invalidateViews();
-				listMenu.setAdapter(null);
 				clearData();
 				new getInfo().execute();
 			}
@@ -474,6 +470,8 @@ public class ItemList extends Activity {
 				prgLoading.setVisibility(View.VISIBLE);
 				txtAlert.setVisibility(View.GONE);
 			}
+			// The lists are refilled off the UI thread, so no view reads them until onPostExecute.
+			listMenu.setAdapter(null);
 		}
 
 		@Override

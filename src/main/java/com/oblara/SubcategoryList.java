@@ -89,7 +89,6 @@ public class SubcategoryList extends Activity {
 			public void onClick(View v) {
 				IOConnect = 0;
 				listCategory.invalidateViews();
-				listCategory.setAdapter(null);
 				clearData();
 				new getDataTask().execute();
 			}
@@ -132,6 +131,8 @@ public class SubcategoryList extends Activity {
 				prgLoading.setVisibility(View.VISIBLE);
 				txtAlert.setVisibility(View.GONE);
 			}
+			// The lists are refilled off the UI thread, so no view reads them until onPostExecute.
+			listCategory.setAdapter(null);
 		}
 
 		protected Void doInBackground(Void... unused) {
