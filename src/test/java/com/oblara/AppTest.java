@@ -65,6 +65,10 @@ public abstract class AppTest {
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 	}
 
+	static void waitForCount(final ListView list, int count) throws Exception {
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+	}
+
 	/** The text rows of a list, laid out as the screen draws them. */
 	static String rowText(ListView list, int position) {
 		View row = list.getAdapter().getView(position, null, list);

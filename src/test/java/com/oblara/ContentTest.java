@@ -38,10 +38,6 @@ public class ContentTest extends AppTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	static void waitForDakwah(int count) throws Exception {
-		waitUntil(() -> DakwahList.listDakwah.getAdapter() != null && DakwahList.listDakwah.getAdapter().getCount() == count);
-	}
-
 	@Test
 	public void dakwahFromCategoriesToDetail() throws Exception {
 		startApp();
@@ -62,18 +58,18 @@ public class ContentTest extends AppTest {
 		assertEquals("Akhlak | Dakwah tentang akhlak", rowText(CategoryDakwahList.listCategory, 0));
 		ShopTest.click(CategoryDakwahList.listCategory, 0);
 		DakwahList d = follow(c, DakwahList.class);
-		waitForDakwah(2);
+		waitForCount(DakwahList.listDakwah, 2);
 		assertEquals("Akhlak", DakwahList.txtTitle.getText().toString());
 		DakwahList.imgRefresh.performClick();
-		waitForDakwah(2);
+		waitForCount(DakwahList.listDakwah, 2);
 		DakwahList.edtKeyword.setText("jujur");
 		DakwahList.btnSearch.performClick();
-		waitForDakwah(1);
+		waitForCount(DakwahList.listDakwah, 1);
 		// show-all asks for every article, whatever was searched before
 		DakwahList.btnAll.performClick();
-		waitForDakwah(3);
+		waitForCount(DakwahList.listDakwah, 3);
 		DakwahList.btnSearch.performClick();
-		waitForDakwah(1);
+		waitForCount(DakwahList.listDakwah, 1);
 		ShopTest.click(DakwahList.listDakwah, 0);
 		follow(d, DakwahDetail.class);
 		waitUntil(() -> DakwahDetail.sclDetail.getVisibility() == View.VISIBLE);

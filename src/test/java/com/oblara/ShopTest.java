@@ -158,27 +158,27 @@ public class ShopTest extends AppTest {
 		click(SubcategoryList.listCategory, 0);
 		final ItemList i = follow(s, ItemList.class);
 		final ListView list = ItemList.listMenu;
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		waitForCount(list, 3);
 		assertEquals("Kemeja", ItemList.txtTitle.getText().toString());
 		assertEquals("Kemeja Koko Putih | Rp 135.000,00", rowText(list, 0));
 		final ImageView thumb = (ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.image1);
 		waitUntil(() -> thumb.getDrawable() instanceof BitmapDrawable);
 
 		ItemList.imgRefresh.performClick();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		waitForCount(list, 3);
 		ItemList.btnAll.performClick();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+		waitForCount(list, 5);
 		// each button asks for its own items, whatever was asked before
 		ItemList.btnPO.performClick();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		waitForCount(list, 1);
 		assertEquals("Kemeja Batik Biru | Rp 160.000,00", rowText(list, 0));
 		ItemList.edtKeyword.setText("KOKO");
 		ItemList.btnSearch.performClick();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		waitForCount(list, 2);
 		ItemList.btnAll.performClick();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+		waitForCount(list, 5);
 		ItemList.btnSearch.performClick();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		waitForCount(list, 2);
 		assertEquals("Kemeja Koko Hitam | Rp 0,00", rowText(list, 1));
 
 		click(list, 1);
