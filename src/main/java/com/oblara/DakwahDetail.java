@@ -40,7 +40,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DakwahDetail<CameraActivity> extends Activity{
+public class DakwahDetail extends Activity{
 
 	// TextView, Button, ImageView declaration
 	static RelativeLayout lytBackground, lytTitlebar;

@@ -56,7 +56,7 @@ import org.json.JSONObject;
 
 @SuppressLint("NewApi")
 @TargetApi(11)
-public class ItemDetail<CameraActivity> extends Activity {
+public class ItemDetail extends Activity {
 
 	static ImageButton imgNavBack;
 	static ImageButton imgHome;

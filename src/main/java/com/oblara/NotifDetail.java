@@ -54,7 +54,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NotifDetail<CameraActivity> extends Activity{
+public class NotifDetail extends Activity{
 
 	static String InfoAPI;
 	static String NotifyDetailAPI;
