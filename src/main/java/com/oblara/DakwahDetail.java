@@ -279,7 +279,7 @@ public class DakwahDetail extends Activity{
     			Utils.setTextViewStyle("text", txtSubText, "Author : "+Author, 14, DefaultActivity.text17, false,true, false, false, 0, 0, 0, "");
     			Utils.setTextViewStyle("text", txtPriceText, Category_name, 18, DefaultActivity.text15, false, true, false, false, 0, 0, 0, "");
     			Utils.setTextViewStyle("text", txtTitleDes, DefaultActivity.des_dakwah, 18, DefaultActivity.text4, false,true, false, false, 0, 0, 0, "");
-    			webviews.setBackgroundColor(0x00000000);
+    			webviews.setBackgroundColor(Color.TRANSPARENT);
     			webviews.loadData(Description, "text/html; charset=utf-8", "utf-8");
     			webviews.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
     			webviews.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -887,8 +887,7 @@ public class DefaultNotif extends Activity {
 				} else { // jika gagal masukin data
 					// tampilkan splash agar logo bisa diklik untuk mencoba lagi
 					lytSplash.setVisibility(View.VISIBLE);		
-					// A duration of 1 is Toast.LENGTH_LONG.
-					Toast.makeText(DefaultNotif.this,"Aktifkan internet anda.. kemudian klik pada logo untuk dapat masuk aplikasi..", 1).show();
+					Toast.makeText(DefaultNotif.this,"Aktifkan internet anda.. kemudian klik pada logo untuk dapat masuk aplikasi..", Toast.LENGTH_LONG).show();
 				}
 			
 			}
@@ -897,7 +896,7 @@ public class DefaultNotif extends Activity {
 				lytSplash.setVisibility(View.VISIBLE);		
 				// Same retry path as above. The splash is shown, and tapping the logo starts a
 				// fresh fetch round.
-				Toast.makeText(DefaultNotif.this,"Aktifkan internet anda.. kemudian klik pada logo untuk dapat masuk aplikasi..", 1).show();
+				Toast.makeText(DefaultNotif.this,"Aktifkan internet anda.. kemudian klik pada logo untuk dapat masuk aplikasi..", Toast.LENGTH_LONG).show();
 			}
 		}
   }

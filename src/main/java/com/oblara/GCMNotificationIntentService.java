@@ -47,7 +47,7 @@ public class GCMNotificationIntentService extends IntentService {
                 sendNotification("Deleted messages on server: " + extras.toString());
             } else if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {
                 // If the "m" key is missing, the text becomes "null".
-                sendNotification(extras.get("m")+"");
+                sendNotification(extras.get(Strings.MSG_KEY)+"");
             }
         }
 

@@ -337,9 +337,9 @@ public class Home extends Activity {
 	public void onConfigurationChanged(Configuration newConfig) {
 	    super.onConfigurationChanged(newConfig);
 	    if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-	    	Toast.makeText(this, "landscape", 0).show();
+	    	Toast.makeText(this, "landscape", Toast.LENGTH_SHORT).show();
 	    } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-	    	Toast.makeText(this, "portrait", 0).show();
+	    	Toast.makeText(this, "portrait", Toast.LENGTH_SHORT).show();
 	    }
 	}
 	

@@ -60,7 +60,7 @@ public class IsiActHtml extends Activity{
         webviews.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webviews.getSettings().setJavaScriptEnabled(true);
         // Fully transparent, so the styled layout background shows behind the page.
-        webviews.setBackgroundColor(0x00000000);
+        webviews.setBackgroundColor(Color.TRANSPARENT);
 		
 		imgNavBack.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {

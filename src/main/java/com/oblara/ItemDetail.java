@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
@@ -55,7 +56,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("NewApi")
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class ItemDetail extends Activity {
 
 	static ImageButton imgNavBack;
@@ -652,7 +653,7 @@ public class ItemDetail extends Activity {
 	}
 
 	@SuppressLint("NewApi")
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public class getDataTask extends AsyncTask<Void, Void, Void> {
 
 		getDataTask() {
@@ -721,7 +722,7 @@ public class ItemDetail extends Activity {
 						WebSettings.RenderPriority.HIGH);
 				webviews.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 				webviews.getSettings().setJavaScriptEnabled(true);
-				webviews.setBackgroundColor(0x00000000);
+				webviews.setBackgroundColor(Color.TRANSPARENT);
 
 			} else {
 				txtAlert.setVisibility(View.VISIBLE);

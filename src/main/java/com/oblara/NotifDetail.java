@@ -236,7 +236,7 @@ public class NotifDetail extends Activity{
 				TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 	        	  if(tm.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE){
 	        		   String cmd = "tel:"+DefaultNotif.phone; 
-	        		   Intent iCall =  new Intent("android.intent.action.CALL",Uri.parse(cmd));
+	        		   Intent iCall =  new Intent(Intent.ACTION_CALL,Uri.parse(cmd));
 	        		   startActivity(iCall);
 	        	  }else{
 	        		   Toast.makeText(NotifDetail.this, DefaultNotif.no_phone,Toast.LENGTH_SHORT).show();
@@ -656,7 +656,7 @@ public class NotifDetail extends Activity{
 				txtPriceText.refreshDrawableState();
 				
 				// Web View content
-				webviews.setBackgroundColor(0x00000000); 
+				webviews.setBackgroundColor(Color.TRANSPARENT); 
 				webviews.loadData(Menu_description, "text/html; charset=utf-8", "utf-8");
 				webviews.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 				webviews.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);	
@@ -689,7 +689,7 @@ public class NotifDetail extends Activity{
 				txtPriceText.refreshDrawableState();
 				
 				// Web View content
-				webviews.setBackgroundColor(0x00000000); 
+				webviews.setBackgroundColor(Color.TRANSPARENT); 
 				webviews.loadData(Dakwah_des, "text/html; charset=utf-8", "utf-8");
 				webviews.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 				webviews.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);	

@@ -166,7 +166,7 @@ public class Setting extends Activity{
 	    	            }
 	    	        }
 	    	        Setting.this.finish();
-	    	        Toast.makeText(Setting.this, DefaultActivity.ok_clean, 0).show();
+	    	        Toast.makeText(Setting.this, DefaultActivity.ok_clean, Toast.LENGTH_SHORT).show();
 	    	        
 
 				}

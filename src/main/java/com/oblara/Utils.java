@@ -334,7 +334,7 @@ public class Utils {
 			return;
 		}
 		w.getSettings().setJavaScriptEnabled(true);
-		w.setBackgroundColor(0x00000000);
+		w.setBackgroundColor(Color.TRANSPARENT);
 		if (mode.equals("clicked")) {
 			w.setWebViewClient(new WebViewClient() {
 				@Override
