@@ -71,32 +71,32 @@ public class DakwahDetail extends Activity{
 		overridePendingTransition(R.anim.activity_open_translate,R.anim.activity_close_scale);
 		setContentView(R.layout.dakwah_detail);
 		// define variable
-		this.lytBackground  = (RelativeLayout) this.findViewById(R.id.lytBackground);
-		this.lytTitlebar  = (RelativeLayout) this.findViewById(R.id.lytTitlebar); 
-		this.txtTitle  = (TextView) this.findViewById(R.id.txtTitle);
-		this.imgNavBack =  (ImageButton) this.findViewById(R.id.imgNavBack);
-		this.imgHome =  (ImageButton) this.findViewById(R.id.imgHome);
-		this.imgShare =  (ImageButton) this.findViewById(R.id.imgShare);
-		this.imgPreview =  (ImageView) this.findViewById(R.id.imgPreview);
-		this.txtText =  (TextView) this.findViewById(R.id.txtText);
-		this.txtSubText =  (TextView) this.findViewById(R.id.txtSubText);
-		this.txtPriceText =  (TextView) this.findViewById(R.id.txtPriceText);
-		this.txtLine =  (TextView) this.findViewById(R.id.txtLine);
-		this.txtLine2 =  (TextView) this.findViewById(R.id.txtLine2);
-		this.btnSavePic =  (Button) this.findViewById(R.id.btnSavePic);
-		this.btnChat =  (Button) this.findViewById(R.id.btnChat);
-		this.sclDetail =  (ScrollView) this.findViewById(R.id.sclDetail);
-		this.prgLoading =  (ProgressBar) this.findViewById(R.id.prgLoading);
-		this.txtAlert =  (TextView) this.findViewById(R.id.txtAlert);
-		this.webviews =  (WebView) this.findViewById(R.id.webviews);
-		this.txtTitleDes =  (TextView) this.findViewById(R.id.txtTitleDes);
+		lytBackground = (RelativeLayout) findViewById(R.id.lytBackground);
+		lytTitlebar = (RelativeLayout) findViewById(R.id.lytTitlebar); 
+		txtTitle = (TextView) findViewById(R.id.txtTitle);
+		imgNavBack = (ImageButton) findViewById(R.id.imgNavBack);
+		imgHome = (ImageButton) findViewById(R.id.imgHome);
+		imgShare = (ImageButton) findViewById(R.id.imgShare);
+		imgPreview = (ImageView) findViewById(R.id.imgPreview);
+		txtText = (TextView) findViewById(R.id.txtText);
+		txtSubText = (TextView) findViewById(R.id.txtSubText);
+		txtPriceText = (TextView) findViewById(R.id.txtPriceText);
+		txtLine = (TextView) findViewById(R.id.txtLine);
+		txtLine2 = (TextView) findViewById(R.id.txtLine2);
+		btnSavePic = (Button) findViewById(R.id.btnSavePic);
+		btnChat = (Button) findViewById(R.id.btnChat);
+		sclDetail = (ScrollView) findViewById(R.id.sclDetail);
+		prgLoading = (ProgressBar) findViewById(R.id.prgLoading);
+		txtAlert = (TextView) findViewById(R.id.txtAlert);
+		webviews = (WebView) findViewById(R.id.webviews);
+		txtTitleDes = (TextView) findViewById(R.id.txtTitleDes);
 		// get image loader
-		this.imageLoader = new ImageLoader(this);
+		imageLoader = new ImageLoader(this);
 		// get class database & start
-		this.dbhelper = new DBHelper(this);
+		dbhelper = new DBHelper(this);
 		// get intent data & api link
-		Dakwah_ID  = this.getIntent().getLongExtra("Item_ID", 0);
-		this.DakwahDetailAPI = Strings.DakwahDetailAPI + "?accesskey=" + Strings.AccessKey + "&dakwah_id=" + Dakwah_ID; 
+		Dakwah_ID  = getIntent().getLongExtra("Item_ID", 0);
+		DakwahDetailAPI = Strings.DakwahDetailAPI + "?accesskey=" + Strings.AccessKey + "&dakwah_id=" + Dakwah_ID; 
 		// load data content
 		Content();
 		// get json object
@@ -214,12 +214,12 @@ public class DakwahDetail extends Activity{
 		}
 	 // content function
 		public void Content () { 
-			Utils.setTextViewStyle("text", this.txtTitle, DefaultActivity.history_dakwah, 18, DefaultActivity.text1, false, true, false, true, 1, 1, 1, DefaultActivity.shadow1);
-			Utils.setTextViewStyle("text", this.txtAlert, DefaultActivity.alert, 14, DefaultActivity.text3, false, false, false, false, 0, 0, 0, "");
-			this.txtLine.setBackgroundColor(Color.parseColor(DefaultActivity.line1));
-			this.txtLine2.setBackgroundColor(Color.parseColor(DefaultActivity.line1));
-			Utils.setTextViewStyle("text", this.btnSavePic, DefaultActivity.savePic_btn, 14, DefaultActivity.text13, false, true, false, false, 0, 0, 0, "");
-			Utils.setTextViewStyle("text", this.btnChat, DefaultActivity.chat_btn, 14, DefaultActivity.text14, false, true, false, false, 0, 0, 0, "");
+			Utils.setTextViewStyle("text", txtTitle, DefaultActivity.history_dakwah, 18, DefaultActivity.text1, false, true, false, true, 1, 1, 1, DefaultActivity.shadow1);
+			Utils.setTextViewStyle("text", txtAlert, DefaultActivity.alert, 14, DefaultActivity.text3, false, false, false, false, 0, 0, 0, "");
+			txtLine.setBackgroundColor(Color.parseColor(DefaultActivity.line1));
+			txtLine2.setBackgroundColor(Color.parseColor(DefaultActivity.line1));
+			Utils.setTextViewStyle("text", btnSavePic, DefaultActivity.savePic_btn, 14, DefaultActivity.text13, false, true, false, false, 0, 0, 0, "");
+			Utils.setTextViewStyle("text", btnChat, DefaultActivity.chat_btn, 14, DefaultActivity.text14, false, true, false, false, 0, 0, 0, "");
 			Style(DefaultActivity.StyleId, this);
 		}
 	// get json data function
@@ -228,7 +228,7 @@ public class DakwahDetail extends Activity{
 		 HttpClient client = new DefaultHttpClient();
 		 HttpConnectionParams.setConnectionTimeout(client.getParams(), 15000);
 	  	 HttpConnectionParams.setSoTimeout(client.getParams(), 15000);
-	    	HttpUriRequest request = new HttpGet(this.DakwahDetailAPI);
+	    	HttpUriRequest request = new HttpGet(DakwahDetailAPI);
 	    	HttpResponse response = client.execute(request);
 	    	InputStream atomInputStream = response.getEntity().getContent();
 	    	BufferedReader in = new BufferedReader(new InputStreamReader(atomInputStream));
@@ -241,11 +241,11 @@ public class DakwahDetail extends Activity{
 	    	JSONArray jsonArray = new JSONObject(jsonData).getJSONArray("data");
 		    for (int i = 0; i < jsonArray.length(); i++) {
 		    	JSONObject menu_detail = jsonArray.getJSONObject(i).getJSONObject("Dakwah_detail");
-		    	this.Judul = menu_detail.getString("Judul");
-		    	this.Category_name = menu_detail.getString("Category_name");
-		    	this.Dakwah_image = menu_detail.getString("Dakwah_image");
-		    	this.Description = menu_detail.getString("Description");
-		    	this.Author = menu_detail.getString("Author");
+		    	Judul = menu_detail.getString("Judul");
+		    	Category_name = menu_detail.getString("Category_name");
+		    	Dakwah_image = menu_detail.getString("Dakwah_image");
+		    	Description = menu_detail.getString("Description");
+		    	Author = menu_detail.getString("Author");
 		    }
 	     	} catch (MalformedURLException e) {
 	    	e.printStackTrace();

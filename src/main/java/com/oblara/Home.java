@@ -418,7 +418,7 @@ public class Home extends Activity {
 			HttpConnectionParams.setConnectionTimeout(client.getParams(), 15000);
 			HttpConnectionParams.setSoTimeout(client.getParams(), 15000);
 			HttpUriRequest request = new HttpGet(UserSesAPI);
-			HttpResponse response = (HttpResponse) client.execute(request);
+			HttpResponse response = client.execute(request);
 			InputStream atomInputStream = response.getEntity().getContent();
 			BufferedReader in = new BufferedReader(new InputStreamReader(atomInputStream));
 			String line = "";
@@ -451,7 +451,7 @@ public class Home extends Activity {
 			HttpConnectionParams.setConnectionTimeout(client.getParams(), 15000);
 			HttpConnectionParams.setSoTimeout(client.getParams(), 15000);
 			HttpUriRequest request = new HttpGet(MenuHomeAPI);
-			HttpResponse response = (HttpResponse) client.execute(request);
+			HttpResponse response = client.execute(request);
 			InputStream atomInputStream = response.getEntity().getContent();
 			BufferedReader in = new BufferedReader(new InputStreamReader(atomInputStream));
 			String line = "";

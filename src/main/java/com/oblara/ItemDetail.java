@@ -708,12 +708,12 @@ public class ItemDetail extends Activity {
 
 				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) txtSubText
 						.getLayoutParams();
-				params.weight = (float) 0.6;
+				params.weight = 0.6f;
 				txtSubText.refreshDrawableState();
 
 				LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) txtPriceText
 						.getLayoutParams();
-				params2.weight = (float) 0.4;
+				params2.weight = 0.4f;
 				txtPriceText.refreshDrawableState();
 
 				webviews.loadData(Menu_description, "text/html; charset=utf-8",

@@ -175,7 +175,7 @@ public class ItemList extends Activity {
 			}
 		});
 
-		listMenu.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+		listMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				Intent iDetail = new Intent(ItemList.this, ItemDetail.class);
@@ -185,7 +185,7 @@ public class ItemList extends Activity {
 			}
 		});
 
-		listMenu2.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+		listMenu2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				Intent iDetail = new Intent(ItemList.this, ItemDetail.class);

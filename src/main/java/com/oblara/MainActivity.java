@@ -154,13 +154,13 @@ public class MainActivity extends Activity {
 					Activity.MODE_PRIVATE);
 			// This local regId shadows the static one. An empty value means no registration was
 			// ever saved.
-			String regId = (shared.getString(REG_ID, ""));
+			String regId = shared.getString(REG_ID, "");
 			
 			// A saved id skips the form and goes straight to Home. getInfo was already started
 			// above, so Content() still runs after this finish().
 			if (!TextUtils.isEmpty(regId)) {
 				// If the GCM Id exists, launch the Home Activity.
-				Intent i = new Intent(applicationContext, com.oblara.Home.class);
+				Intent i = new Intent(applicationContext, Home.class);
 				i.putExtra("regId", regId);
 				startActivity(i);
 				finish();
@@ -484,7 +484,7 @@ public class MainActivity extends Activity {
 	{
 	  public void onGlobalLayout()
 	  {
-	    View v = (View)findViewById(R.id.lytCopyRight);
+	    View v = findViewById(R.id.lytCopyRight);
 	    int heightLay = v.getHeight() ;
 	    if (heightLay >= Utils.dpToPx(35)){
 	    	int paddingCopyRight = Utils.dpToPx(5);

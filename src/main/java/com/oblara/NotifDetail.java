@@ -646,13 +646,13 @@ public class NotifDetail extends Activity{
 				}
 				
 				// Change the Weight of the sub text
-				android.widget.LinearLayout.LayoutParams lp2 = (android.widget.LinearLayout.LayoutParams) txtSubText.getLayoutParams();
-				lp2.weight=(float) 0.6;
+				LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) txtSubText.getLayoutParams();
+				lp2.weight=0.6f;
 				txtSubText.refreshDrawableState();
 				
 				// Change the Weight of the Price Text
-				android.widget.LinearLayout.LayoutParams lp3 = (android.widget.LinearLayout.LayoutParams) txtPriceText.getLayoutParams();
-				lp3.weight=(float) 0.4;
+				LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) txtPriceText.getLayoutParams();
+				lp3.weight=0.4f;
 				txtPriceText.refreshDrawableState();
 				
 				// Web View content
@@ -679,13 +679,13 @@ public class NotifDetail extends Activity{
 				Utils.setTextViewStyle("text", txtDescription, DefaultNotif.des_dakwah, 18, DefaultNotif.text4, false, true, false, false, 0, 0, 0, "");
 				
 				// Change the Weight of the sub text
-				android.widget.LinearLayout.LayoutParams lp3 = (android.widget.LinearLayout.LayoutParams) txtSubText.getLayoutParams();
-				lp3.weight=(float) 0.4;
+				LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) txtSubText.getLayoutParams();
+				lp3.weight=0.4f;
 				txtSubText.refreshDrawableState();
 				
 				// Change the Weight of the Price Text
-				android.widget.LinearLayout.LayoutParams lp2 = (android.widget.LinearLayout.LayoutParams) txtPriceText.getLayoutParams();
-				lp2.weight=(float) 0.6;
+				LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) txtPriceText.getLayoutParams();
+				lp2.weight=0.6f;
 				txtPriceText.refreshDrawableState();
 				
 				// Web View content

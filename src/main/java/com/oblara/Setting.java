@@ -58,19 +58,19 @@ public class Setting extends Activity{
 			Setting_ID.add(Long.parseLong("2"));
 			Setting_ID.add(Long.parseLong("3"));
 			
-			Setting_name.add(new String("Update via Google Play"));
-			Setting_name.add(new String("Update via Server"));
-			Setting_name.add(new String("Clean Cache"));
+			Setting_name.add("Update via Google Play");
+			Setting_name.add("Update via Server");
+			Setting_name.add("Clean Cache");
 			
 			String versionName = getVersionName();
 
-			Setting_des.add(new String(DefaultActivity.versisekarang+versionName));
-			Setting_des.add(new String("Update via Server"));
-			Setting_des.add(new String(DefaultActivity.des_clean));
+			Setting_des.add(DefaultActivity.versisekarang+versionName);
+			Setting_des.add("Update via Server");
+			Setting_des.add(DefaultActivity.des_clean);
 			
-			Setting_val.add(new String("uvg"));			
-			Setting_val.add(new String("uvs"));	
-			Setting_val.add(new String("cc"));	
+			Setting_val.add("uvg");			
+			Setting_val.add("uvs");	
+			Setting_val.add("cc");	
 			
 			Setting.this.Content();			
 			
