@@ -56,9 +56,7 @@ class CategoryListAdapter extends BaseAdapter {
     		holder = (ViewHolder) convertView.getTag();
     	}
 		
-		String tempString = null;
-		
-		tempString = CategoryList.Category_des.get(position);
+		String tempString = CategoryList.Category_des.get(position);
 		
 		holder.txtText = (TextView)convertView.findViewById(R.id.txtText);  // Title
 		holder.txtDes = (TextView)convertView.findViewById(R.id.txtDes);    // Description

@@ -893,8 +893,7 @@ public class DefaultActivity extends Activity {
 				// An empty "data" array or a missing "Theme" object throws JSONException. In that
 				// case no theme field is changed and every field keeps its previous value.
 				JSONArray jsonArray = jsonData.getJSONArray("data");
-				int i = 0;
-					JSONObject JsonObject = jsonArray.getJSONObject(i);
+					JSONObject JsonObject = jsonArray.getJSONObject(0);
 					JSONObject JsonObjectA = JsonObject.getJSONObject("Theme");
 					
 					// getString throws JSONException on a missing field, so later fields are
@@ -993,8 +992,7 @@ public class DefaultActivity extends Activity {
 				// An empty array or a missing "string_app" leaves app_name unset. On first run
 				// that fails the gate even though IOConnect stays 0.
 				JSONArray jsonArray = jsonData.getJSONArray("data");
-				int i = 0;
-					JSONObject JsonObject = jsonArray.getJSONObject(i);
+					JSONObject JsonObject = jsonArray.getJSONObject(0);
 					JSONObject JsonObjectA = JsonObject.getJSONObject("string_app");
 					
 					// app_name is read first, so it becomes non-null as soon as this object is
@@ -1070,8 +1068,7 @@ public class DefaultActivity extends Activity {
 			JSONObject jsonData = new JSONObject(str);
 
 				JSONArray jsonArray = jsonData.getJSONArray("data");
-				int i = 0;
-					JSONObject JsonObject = jsonArray.getJSONObject(i);
+					JSONObject JsonObject = jsonArray.getJSONObject(0);
 					JSONObject JsonObjectA = JsonObject.getJSONObject("Text");
 
 					// Each missing field throws and stops the loop. That field and all after it

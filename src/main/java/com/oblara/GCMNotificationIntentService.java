@@ -82,16 +82,15 @@ public class GCMNotificationIntentService extends IntentService {
         Ringtone ring = RingtoneManager.getRingtone(getApplicationContext(), uri);
         ring.play();
 
-        String json = greetMsg;
         final SharedPreferences prefs = getSharedPreferences(
                 "UserDetails", Context.MODE_PRIVATE);
 
         mNotifyBuilder.setDefaults(defaults);
-        if(json != null){
+        if(greetMsg != null){
             try {
                 // The message is parsed as JSON with dataId and dataMsg. If parsing fails, the raw
                 // message stays as the text.
-                JSONObject jsonObj = new JSONObject(json);
+                JSONObject jsonObj = new JSONObject(greetMsg);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("dataid", jsonObj.getString("dataId"));
                 editor.putString("datamsg", jsonObj.getString("dataMsg"));

@@ -318,9 +318,8 @@ public class Home extends Activity {
 			txtUserSes.setSingleLine(true);
 			
 			txtCaption.setVisibility(View.VISIBLE);
-			String textberjalan = DefaultActivity.text_berjalan;
 			Utils.setTextViewStyle("text",txtCaption,"",16,DefaultActivity.text3,false,true,false,false,0,0,0,"");	
-			txtCaption.setText(Html.fromHtml(textberjalan));
+			txtCaption.setText(Html.fromHtml(DefaultActivity.text_berjalan));
 			txtCaption.setSelected(true);
 			txtCaption.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 			txtCaption.setSingleLine(true);
@@ -397,8 +396,7 @@ public class Home extends Activity {
 					Intent intent = new Intent(Intent.ACTION_MAIN);
 					intent.addCategory(Intent.CATEGORY_HOME);
 					startActivity(intent);
-					int pid = android.os.Process.myPid();
-					android.os.Process.killProcess(pid);
+					android.os.Process.killProcess(android.os.Process.myPid());
 	            }
 	        })
 	        .setNegativeButton( DefaultActivity.no, null)

@@ -280,13 +280,11 @@ public class ItemDetail extends Activity {
 
 				Bitmap bitmap = imageLoader
 						.dapatkanBitmap(Strings.AdminPageURL + Menu_image);
-				String string = Menu_name;
-
 				File filepath = Environment.getExternalStorageDirectory();
 				File dir = new File(filepath.getAbsolutePath() + "/"
 						+ DefaultActivity.app_name + "/");
 				dir.mkdirs();
-				File file = new File(dir, string + ".jpg");
+				File file = new File(dir, Menu_name + ".jpg");
 				try {
 					if (!file.getCanonicalPath().startsWith(
 							dir.getCanonicalPath() + File.separator)) {

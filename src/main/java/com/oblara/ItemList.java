@@ -349,15 +349,13 @@ public class ItemList extends Activity {
 	 */
 	public void parseJSONDataInfo() {
 
-		String url = InfoAPI;
-
 		try {
 			HttpClient httpclient = new DefaultHttpClient();
 			HttpConnectionParams.setConnectionTimeout(httpclient.getParams(),
 					15000);
 			HttpConnectionParams.setSoTimeout(httpclient.getParams(), 15000);
 
-			HttpUriRequest httprequest = new HttpGet(url);
+			HttpUriRequest httprequest = new HttpGet(InfoAPI);
 			HttpResponse httpresponse = httpclient.execute(httprequest);
 
 			InputStream atomInputStream = httpresponse.getEntity().getContent();
@@ -414,15 +412,13 @@ public class ItemList extends Activity {
 		// duplicate rows.
 		clearData();
 
-		String url = ItemAPI;
-
 		try {
 			HttpClient httpclient = new DefaultHttpClient();
 			HttpConnectionParams.setConnectionTimeout(httpclient.getParams(),
 					15000);
 			HttpConnectionParams.setSoTimeout(httpclient.getParams(), 15000);
 
-			HttpUriRequest httprequest = new HttpGet(url);
+			HttpUriRequest httprequest = new HttpGet(ItemAPI);
 			HttpResponse httpresponse = httpclient.execute(httprequest);
 
 			InputStream atomInputStream = httpresponse.getEntity().getContent();

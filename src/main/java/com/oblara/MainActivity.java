@@ -469,8 +469,7 @@ public class MainActivity extends Activity {
 								Intent intent = new Intent(Intent.ACTION_MAIN);
 								intent.addCategory(Intent.CATEGORY_HOME);
 								startActivity(intent);
-							    int pid = android.os.Process.myPid();
-							    android.os.Process.killProcess(pid);
+							    android.os.Process.killProcess(android.os.Process.myPid());
 							}
 						})
 				.setNegativeButton(DefaultActivity.no,null).show();

@@ -108,8 +108,7 @@ public class Setting extends Activity{
 	    public static void Style(Activity thisclass){
 	    	Setting.clearData();
 	    	
-	    	String ListPara = "";
-	    	ListPara += DefaultActivity.StyleId + "," + DefaultActivity.BackgroundId3 + "," + DefaultActivity.menu1 + "," + DefaultActivity.menu2 + "," + DefaultActivity.menu3 + "," + DefaultActivity.menu4 + "," + DefaultActivity.menu5 + "," + DefaultActivity.menu6 + "," + DefaultActivity.text5 + "," + DefaultActivity.text6 + "," + DefaultActivity.text7 + "," + DefaultActivity.text8 + "," + DefaultActivity.text9 + "," + DefaultActivity.text10;
+	    	String ListPara = DefaultActivity.StyleId + "," + DefaultActivity.BackgroundId3 + "," + DefaultActivity.menu1 + "," + DefaultActivity.menu2 + "," + DefaultActivity.menu3 + "," + DefaultActivity.menu4 + "," + DefaultActivity.menu5 + "," + DefaultActivity.menu6 + "," + DefaultActivity.text5 + "," + DefaultActivity.text6 + "," + DefaultActivity.text7 + "," + DefaultActivity.text8 + "," + DefaultActivity.text9 + "," + DefaultActivity.text10;
 	    	sla = new GlobalListAdapter(thisclass, ListPara, "setting", Setting_ID, Setting_name, Setting_des, Setting_name);
 	    
 	    	Home.defaultBackHead(DefaultActivity.BackgroundId1, DefaultActivity.BackgroundId2, DefaultActivity.StyleId, DefaultActivity.background1, DefaultActivity.titlebar1, lytBackground, lytTitlebar);
@@ -154,8 +153,7 @@ public class Setting extends Activity{
 	        .setPositiveButton(DefaultActivity.yes, new DialogInterface.OnClickListener() {
 	           public void onClick(DialogInterface dialog, int id) {
 	        	   
-					File cache = Setting.this.getCacheDir();
-	    	        File appDir = cache;
+	    	        File appDir = Setting.this.getCacheDir();
 	    	        if(appDir.exists()){
 	    	            String[] children = appDir.list();
 	    	            for(String s : children){
