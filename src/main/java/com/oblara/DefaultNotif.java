@@ -449,12 +449,6 @@ public class DefaultNotif extends Activity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-	} else
-	{
-		if (!"".equals(sharedPref.getString("dataid", "")))
-		{
-			"".equals(sharedPref.getString("datamsg", "") != null);
-		}
 	}
     
 	// The "home" layout supplies the Splash container and the imgLogo view used for retrying.
@@ -503,7 +497,7 @@ public class DefaultNotif extends Activity {
         @Override
         protected void onPostExecute(Void result) {
 			// Jika query tabel berhasil
-			if (StyleId != null & app_name != null)
+			if (StyleId != null && app_name != null)
 			{	
 				// Only an IOException sets IOConnect. A JSON error in any fetch leaves it at 0,
 				// and this branch then runs with whatever mix of fresh and old values the fields

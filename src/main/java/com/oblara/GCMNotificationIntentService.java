@@ -101,8 +101,7 @@ public class GCMNotificationIntentService extends IntentService {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (!prefs.getString("dataid", "").equals("")
-                && !"".equals(prefs.getString("datamsg", "") != null)){
+        } else if (!prefs.getString("dataid", "").equals("")){
             mNotifyBuilder.setContentText("Ada Pesan Baru");
         }
 

@@ -499,13 +499,6 @@ public class ItemDetail extends Activity {
 			btnCekAdd.setVisibility(View.GONE);
 			btnSavePic2.setVisibility(View.VISIBLE);
 		}
-
-		if (!DefaultActivity.StyleId.equals("1")
-				&& !DefaultActivity.StyleId.equals("2")
-				&& !DefaultActivity.StyleId.equals("3")
-				&& !DefaultActivity.StyleId.equals("4")) {
-			DefaultActivity.StyleId.equals("5");
-		}
 	}
 
 	public void Content() {
