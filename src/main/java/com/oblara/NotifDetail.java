@@ -706,7 +706,7 @@ public class NotifDetail extends Activity{
 
 			// Fetching the JSON data using JSON class (JSONArray, JSONObject, HttpUriRequest, etc)
 			try{
-				// 1. Fetching and preparing basic data
+				// Fetching and preparing basic data
 				HttpClient client = new DefaultHttpClient();
 				HttpConnectionParams.setConnectionTimeout(client.getParams(), 15000); // Timeout Limit
 				HttpConnectionParams.setSoTimeout(client.getParams(), 15000); // Timeout Limit
@@ -714,7 +714,7 @@ public class NotifDetail extends Activity{
 				HttpResponse response = client.execute(request);  
 	
 	
-				// 3. Fetching the JSON data
+				// Fetching the JSON data
 				InputStream atomInputStream = response.getEntity().getContent();
 				BufferedReader in = new BufferedReader(new InputStreamReader(atomInputStream));
 				String line = "";
@@ -727,12 +727,12 @@ public class NotifDetail extends Activity{
 				in.close();
 	
 	
-				// 4. Convert JSON String into JSONObject/ JSONArray
+				// Convert JSON String into JSONObject/ JSONArray
 				JSONObject json = new JSONObject(jsonText);
 				JSONArray data = json.getJSONArray("data");
 	
 	
-				// 5. Retrieving JSON data and save it
+				// Retrieving JSON data and save it
 				for (int i = 0; i < data.length(); i++){
 					JSONObject feedEach = data.getJSONObject(i);
 					JSONObject items = feedEach.getJSONObject("Menu_detail");
