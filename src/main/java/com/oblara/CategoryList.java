@@ -268,12 +268,12 @@ public class CategoryList extends Activity {
 
 				JSONObject pro_Place = shopsJSON.getJSONObject(j);
 
-				JSONObject product = pro_Place.getJSONObject("Category");
+				JSONObject cat = pro_Place.getJSONObject("Category");
 				// The ID comes as text, so "3" becomes 3L.
-				Category_ID.add(Long.parseLong(product.getString("Category_ID")));
-				Category_name.add(product.getString("Category_name"));
-				Category_des.add(product.getString("Category_des"));
-				Category_image.add(product.getString("Category_image"));
+				Category_ID.add(Long.parseLong(cat.getString("Category_ID")));
+				Category_name.add(cat.getString("Category_name"));
+				Category_des.add(cat.getString("Category_des"));
+				Category_image.add(cat.getString("Category_image"));
 				
 				// j matches the index just appended, since the lists started empty.
 				Log.d("Category name", Category_name.get(j));

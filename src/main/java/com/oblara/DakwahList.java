@@ -157,13 +157,13 @@ public class DakwahList extends Activity{
             public void onItemClick(AdapterView<?> arg0, View arg1, int position,
                                     long arg3) {
 
-                Intent DakwahDetail = new Intent(DakwahList.this, DakwahDetail.class);
+                Intent iDetail = new Intent(DakwahList.this, DakwahDetail.class);
 
                 // The position indexes the parallel lists, which parseJSONData fills in the order
                 // the server returns them.
-                DakwahDetail.putExtra("Item_ID", Dakwah_ID.get(position));
-                DakwahDetail.putExtra("Item_name", Judul.get(position));
-                startActivity(DakwahDetail);
+                iDetail.putExtra("Item_ID", Dakwah_ID.get(position));
+                iDetail.putExtra("Item_name", Judul.get(position));
+                startActivity(iDetail);
             }
 
         });
