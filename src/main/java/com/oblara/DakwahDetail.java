@@ -135,11 +135,11 @@ public class DakwahDetail extends Activity{
 		imgShare.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
 				sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-				sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
-				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, DefaultActivity.kata_share_dak + Judul + DefaultActivity.kata_share_dak2 + DefaultActivity.pointing_domain + Strings.DakwahSharingAPI + "?id=" + Dakwah_ID);
+				sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+				sharingIntent.putExtra(Intent.EXTRA_TEXT, DefaultActivity.kata_share_dak + Judul + DefaultActivity.kata_share_dak2 + DefaultActivity.pointing_domain + Strings.DakwahSharingAPI + "?id=" + Dakwah_ID);
 				startActivity(Intent.createChooser(sharingIntent, DefaultActivity.judul_share_dak));
 			}
 		});

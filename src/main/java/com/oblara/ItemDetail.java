@@ -242,11 +242,11 @@ public class ItemDetail extends Activity {
 			public void onClick(View arg0) {
 				String[] rec = { DefaultActivity.email };
 
-				Intent iSend = new Intent(android.content.Intent.ACTION_SEND);
-				iSend.putExtra(android.content.Intent.EXTRA_EMAIL, rec);
-				iSend.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
+				Intent iSend = new Intent(Intent.ACTION_SEND);
+				iSend.putExtra(Intent.EXTRA_EMAIL, rec);
+				iSend.putExtra(Intent.EXTRA_SUBJECT, "");
 				iSend.setType("text/plain");
-				iSend.putExtra(android.content.Intent.EXTRA_TEXT, "");
+				iSend.putExtra(Intent.EXTRA_TEXT, "");
 				startActivity(iSend);
 			}
 		});

@@ -208,7 +208,7 @@ public class NotifDetail extends Activity{
 		{
 			@Override
 			public void onClick(View v) {
-				Intent share = new Intent(android.content.Intent.ACTION_SEND);
+				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("text/plain");
 				share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);		           
 		           
@@ -253,11 +253,11 @@ public class NotifDetail extends Activity{
 			public void onClick(View v) {
 				String[] TO = { DefaultNotif.email };
 
-				Intent iSend = new Intent(android.content.Intent.ACTION_SEND);
-				iSend.putExtra(android.content.Intent.EXTRA_EMAIL,TO);
-				iSend.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
+				Intent iSend = new Intent(Intent.ACTION_SEND);
+				iSend.putExtra(Intent.EXTRA_EMAIL,TO);
+				iSend.putExtra(Intent.EXTRA_SUBJECT, "");
 	  			iSend.setType("text/plain");
-				iSend.putExtra(android.content.Intent.EXTRA_TEXT, ""); 
+				iSend.putExtra(Intent.EXTRA_TEXT, ""); 
  
 				startActivity(iSend);
 			}
